@@ -18,9 +18,9 @@ public class DRSParser implements DRSParserConstants {
     Element start = new Element("Assert", RULEML_NAMESPACE);
     System.out.println("DRS parser started");
     Element element = DRS();
-	// Kind 0 is the end-of-input token in JavaCC, so any text after the DRS is rejected rather
-	// than ignored.
-	jj_consume_token(0);
+	// The end-of-input token is required, so any text after the DRS is rejected rather than
+	// ignored.
+	jj_consume_token(EOF);
 	start.appendChild(element);
 	return start;
   }
@@ -37,7 +37,7 @@ public class DRSParser implements DRSParserConstants {
 	jj_consume_token(6);
 	jj_consume_token(8);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-    case 52:
+    case REFERENT:
       referents = Referents();
 		// Referents returns at least one Var, so the loop always runs when this branch is taken.
 		// referents stays null only when the referent list is absent.
@@ -87,7 +87,7 @@ public class DRSParser implements DRSParserConstants {
 	jj_consume_token(6);
 	jj_consume_token(8);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-    case 52:
+    case REFERENT:
       referents = Referents();
 		if (referents != null)
 		{
@@ -137,7 +137,7 @@ public class DRSParser implements DRSParserConstants {
 	jj_consume_token(6);
 	jj_consume_token(8);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-    case 52:
+    case REFERENT:
       referents = Referents();
 		if (referents != null)
 		{
@@ -178,7 +178,7 @@ public class DRSParser implements DRSParserConstants {
     // twice yields two identical Var elements.
     List list = new ArrayList();
     Element element;
-    token = jj_consume_token(52);
+    token = jj_consume_token(REFERENT);
 	element = new Element("Var", RULEML_NAMESPACE);
 	element.appendChild(token.image);
 	list.add(element);
@@ -193,7 +193,7 @@ public class DRSParser implements DRSParserConstants {
         break label_1;
       }
       jj_consume_token(11);
-      token = jj_consume_token(52);
+      token = jj_consume_token(REFERENT);
 		element = new Element("Var", RULEML_NAMESPACE);
 		element.appendChild(token.image);
 		list.add(element);
@@ -267,10 +267,10 @@ public class DRSParser implements DRSParserConstants {
   static final public Element SimpleCondition() throws ParseException {
     Element predicate;
     predicate = Predicate();
-	// The two tokens after a predicate, kinds 13 and 53, are required but do not appear in the
-	// output.
+	// The two tokens after a predicate, "-" (kind 13) and a NUMBER, are required but do not
+	// appear in the output.
 	jj_consume_token(13);
-	jj_consume_token(53);
+	jj_consume_token(NUMBER);
 	return predicate;
   }
 
@@ -376,15 +376,15 @@ public class DRSParser implements DRSParserConstants {
     Token quoted_string;
 	name = jj_consume_token(44);
 	jj_consume_token(6);
-	referent = jj_consume_token(52);
+	referent = jj_consume_token(REFERENT);
 	jj_consume_token(11);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-    case 54:
-      // Either kind 54 or kind 55 is accepted, and its image goes into the Ind unchanged.
-      quoted_string = jj_consume_token(54);
+    case STRING:
+      // Either a STRING or a WORD is accepted, and its image goes into the Ind unchanged.
+      quoted_string = jj_consume_token(STRING);
       break;
-    case 55:
-      quoted_string = jj_consume_token(55);
+    case WORD:
+      quoted_string = jj_consume_token(WORD);
       break;
     default:
       jj_la1[8] = jj_gen;
@@ -426,7 +426,7 @@ public class DRSParser implements DRSParserConstants {
     Token symbol_explanation;
 	name = jj_consume_token(43);
 	jj_consume_token(6);
-	referent = jj_consume_token(52);
+	referent = jj_consume_token(REFERENT);
 	jj_consume_token(11);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 21:
@@ -486,11 +486,11 @@ public class DRSParser implements DRSParserConstants {
     case 51:
       prefix = AnyReservedWord();
       break;
-    case 54:
-      prefix = jj_consume_token(54);
+    case STRING:
+      prefix = jj_consume_token(STRING);
       break;
-    case 55:
-      prefix = jj_consume_token(55);
+    case WORD:
+      prefix = jj_consume_token(WORD);
       break;
     default:
       jj_la1[10] = jj_gen;
@@ -556,8 +556,8 @@ public class DRSParser implements DRSParserConstants {
     case 51:
       verbalization = AnyReservedWord();
       break;
-    case 55:
-      verbalization = jj_consume_token(55);
+    case WORD:
+      verbalization = jj_consume_token(WORD);
       break;
     default:
       jj_la1[12] = jj_gen;
@@ -604,8 +604,8 @@ public class DRSParser implements DRSParserConstants {
     case 51:
       speech_part_tag = AnyReservedWord();
       break;
-    case 55:
-      speech_part_tag = jj_consume_token(55);
+    case WORD:
+      speech_part_tag = jj_consume_token(WORD);
       break;
     default:
       jj_la1[13] = jj_gen;
@@ -639,8 +639,8 @@ public class DRSParser implements DRSParserConstants {
     case 42:
       symbol_explanation = jj_consume_token(42);
       break;
-    case 53:
-      symbol_explanation = jj_consume_token(53);
+    case NUMBER:
+      symbol_explanation = jj_consume_token(NUMBER);
       break;
     default:
       jj_la1[15] = jj_gen;
@@ -692,7 +692,7 @@ public class DRSParser implements DRSParserConstants {
     Token variable_number2 = null;
 	name = jj_consume_token(46);
 	jj_consume_token(6);
-	referent = jj_consume_token(52);
+	referent = jj_consume_token(REFERENT);
 	jj_consume_token(11);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 15:
@@ -733,11 +733,11 @@ public class DRSParser implements DRSParserConstants {
     case 51:
       symbol_word = AnyReservedWord();
       break;
-    case 54:
-      symbol_word = jj_consume_token(54);
+    case STRING:
+      symbol_word = jj_consume_token(STRING);
       break;
-    case 55:
-      symbol_word = jj_consume_token(55);
+    case WORD:
+      symbol_word = jj_consume_token(WORD);
       break;
     default:
       jj_la1[16] = jj_gen;
@@ -749,11 +749,11 @@ public class DRSParser implements DRSParserConstants {
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 11:
       jj_consume_token(11);
-      variable_number = jj_consume_token(52);
+      variable_number = jj_consume_token(REFERENT);
       switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
       case 11:
         jj_consume_token(11);
-        variable_number2 = jj_consume_token(52);
+        variable_number2 = jj_consume_token(REFERENT);
         break;
       default:
         jj_la1[17] = jj_gen;
@@ -805,7 +805,7 @@ public class DRSParser implements DRSParserConstants {
     Token serial_number;
 	name = jj_consume_token(45);
 	jj_consume_token(6);
-	referent = jj_consume_token(52);
+	referent = jj_consume_token(REFERENT);
 	jj_consume_token(11);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 29:
@@ -862,11 +862,11 @@ public class DRSParser implements DRSParserConstants {
     case 51:
       symbol_word = AnyReservedWord();
       break;
-    case 54:
-      symbol_word = jj_consume_token(54);
+    case STRING:
+      symbol_word = jj_consume_token(STRING);
       break;
-    case 55:
-      symbol_word = jj_consume_token(55);
+    case WORD:
+      symbol_word = jj_consume_token(WORD);
       break;
     default:
       jj_la1[20] = jj_gen;
@@ -874,17 +874,17 @@ public class DRSParser implements DRSParserConstants {
       throw new ParseException();
     }
 	jj_consume_token(11);
-	referent2 = jj_consume_token(52);
+	referent2 = jj_consume_token(REFERENT);
     // The fourth referent is tried only after the third one. The Atom therefore ends with one, two
     // or three trailing Var elements.
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 11:
       jj_consume_token(11);
-      referent3 = jj_consume_token(52);
+      referent3 = jj_consume_token(REFERENT);
       switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
       case 11:
         jj_consume_token(11);
-        referent4 = jj_consume_token(52);
+        referent4 = jj_consume_token(REFERENT);
         break;
       default:
         jj_la1[21] = jj_gen;
@@ -939,7 +939,7 @@ public class DRSParser implements DRSParserConstants {
     Token quoted_word;
 	name = jj_consume_token(47);
 	jj_consume_token(6);
-	referent = jj_consume_token(52);
+	referent = jj_consume_token(REFERENT);
 	jj_consume_token(11);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 15:
@@ -980,8 +980,8 @@ public class DRSParser implements DRSParserConstants {
     case 51:
       quoted_word = AnyReservedWord();
       break;
-    case 58:
-      quoted_word = jj_consume_token(58);
+    case QUOTED_WORD:
+      quoted_word = jj_consume_token(QUOTED_WORD);
       break;
     default:
       jj_la1[23] = jj_gen;
@@ -1016,7 +1016,7 @@ public class DRSParser implements DRSParserConstants {
     Token referent2;
 	name = jj_consume_token(48);
 	jj_consume_token(6);
-	referent = jj_consume_token(52);
+	referent = jj_consume_token(REFERENT);
 	jj_consume_token(11);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 15:
@@ -1057,8 +1057,8 @@ public class DRSParser implements DRSParserConstants {
     case 51:
       symbol_word = AnyReservedWord();
       break;
-    case 55:
-      symbol_word = jj_consume_token(55);
+    case WORD:
+      symbol_word = jj_consume_token(WORD);
       break;
     default:
       jj_la1[24] = jj_gen;
@@ -1105,11 +1105,11 @@ public class DRSParser implements DRSParserConstants {
     case 51:
       number = AnyReservedWord();
       break;
-    case 54:
-      number = jj_consume_token(54);
+    case STRING:
+      number = jj_consume_token(STRING);
       break;
-    case 55:
-      number = jj_consume_token(55);
+    case WORD:
+      number = jj_consume_token(WORD);
       break;
     default:
       jj_la1[25] = jj_gen;
@@ -1156,14 +1156,14 @@ public class DRSParser implements DRSParserConstants {
     case 51:
       referent2 = AnyReservedWord();
       break;
-    case 52:
-      referent2 = jj_consume_token(52);
+    case REFERENT:
+      referent2 = jj_consume_token(REFERENT);
       break;
-    case 54:
-      referent2 = jj_consume_token(54);
+    case STRING:
+      referent2 = jj_consume_token(STRING);
       break;
-    case 55:
-      referent2 = jj_consume_token(55);
+    case WORD:
+      referent2 = jj_consume_token(WORD);
       break;
     default:
       jj_la1[26] = jj_gen;
@@ -1200,9 +1200,9 @@ public class DRSParser implements DRSParserConstants {
     Token referent2;
 	name = jj_consume_token(49);
 	jj_consume_token(6);
-	referent = jj_consume_token(52);
+	referent = jj_consume_token(REFERENT);
 	jj_consume_token(11);
-	referent2 = jj_consume_token(52);
+	referent2 = jj_consume_token(REFERENT);
 	jj_consume_token(7);
 	System.out.println("Recognized proper_part_of");
 	element = new Element("Atom", RULEML_NAMESPACE);
@@ -1227,9 +1227,9 @@ public class DRSParser implements DRSParserConstants {
     Token referent2;
 	name = jj_consume_token(50);
 	jj_consume_token(6);
-	referent = jj_consume_token(52);
+	referent = jj_consume_token(REFERENT);
 	jj_consume_token(11);
-	referent2 = jj_consume_token(52);
+	referent2 = jj_consume_token(REFERENT);
 	jj_consume_token(7);
 	System.out.println("Recognized part_of");
 	element = new Element("Atom", RULEML_NAMESPACE);
@@ -1258,7 +1258,7 @@ public class DRSParser implements DRSParserConstants {
     Token referent2;
 	name = jj_consume_token(51);
 	jj_consume_token(6);
-	referent = jj_consume_token(52);
+	referent = jj_consume_token(REFERENT);
 	jj_consume_token(11);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 15:
@@ -1299,8 +1299,8 @@ public class DRSParser implements DRSParserConstants {
     case 51:
       word1 = AnyReservedWord();
       break;
-    case 55:
-      word1 = jj_consume_token(55);
+    case WORD:
+      word1 = jj_consume_token(WORD);
       break;
     default:
       jj_la1[27] = jj_gen;
@@ -1312,7 +1312,7 @@ public class DRSParser implements DRSParserConstants {
 	// kept as an Ind.
 	of_word = jj_consume_token(20);
 	jj_consume_token(11);
-	referent2 = jj_consume_token(52);
+	referent2 = jj_consume_token(REFERENT);
 	jj_consume_token(7);
 	System.out.println("Recognized relation");
 	element = new Element("Atom", RULEML_NAMESPACE);
