@@ -419,11 +419,11 @@ public class DRSParser implements DRSParserConstants {
     Token referent;
     Token symbol_word;
     Token prefix;
-    Token unknown;
+    Token object_type;
     Token verbalization;
     Token speech_part_tag;
-    Token morphology;
-    Token symbol_explanation;
+    Token comparison_operator;
+    Token count;
 	name = jj_consume_token(43);
 	jj_consume_token(6);
 	referent = jj_consume_token(REFERENT);
@@ -500,16 +500,16 @@ public class DRSParser implements DRSParserConstants {
 	jj_consume_token(11);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 25:
-      unknown = jj_consume_token(25);
+      object_type = jj_consume_token(25);
       break;
     case 36:
-      unknown = jj_consume_token(36);
+      object_type = jj_consume_token(36);
       break;
     case 42:
-      unknown = jj_consume_token(42);
+      object_type = jj_consume_token(42);
       break;
     case 43:
-      unknown = jj_consume_token(43);
+      object_type = jj_consume_token(43);
       break;
     default:
       jj_la1[11] = jj_gen;
@@ -615,19 +615,19 @@ public class DRSParser implements DRSParserConstants {
 	jj_consume_token(11);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 19:
-      morphology = jj_consume_token(19);
+      comparison_operator = jj_consume_token(19);
       break;
     case 22:
-      morphology = jj_consume_token(22);
+      comparison_operator = jj_consume_token(22);
       break;
     case 23:
-      morphology = jj_consume_token(23);
+      comparison_operator = jj_consume_token(23);
       break;
     case 27:
-      morphology = jj_consume_token(27);
+      comparison_operator = jj_consume_token(27);
       break;
     case 38:
-      morphology = jj_consume_token(38);
+      comparison_operator = jj_consume_token(38);
       break;
     default:
       jj_la1[14] = jj_gen;
@@ -637,10 +637,10 @@ public class DRSParser implements DRSParserConstants {
 	jj_consume_token(11);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 42:
-      symbol_explanation = jj_consume_token(42);
+      count = jj_consume_token(42);
       break;
     case NUMBER:
-      symbol_explanation = jj_consume_token(NUMBER);
+      count = jj_consume_token(NUMBER);
       break;
     default:
       jj_la1[15] = jj_gen;
@@ -663,7 +663,7 @@ public class DRSParser implements DRSParserConstants {
 	ind.appendChild(prefix.image);	
 	element.appendChild(ind);
 	ind = new Element("Ind", RULEML_NAMESPACE);
-	ind.appendChild(unknown.image);	
+	ind.appendChild(object_type.image);	
 	element.appendChild(ind);
 	ind = new Element("Ind", RULEML_NAMESPACE);
 	ind.appendChild(verbalization.image);	
@@ -672,10 +672,10 @@ public class DRSParser implements DRSParserConstants {
 	ind.appendChild(speech_part_tag.image);	
 	element.appendChild(ind);
 	ind = new Element("Ind", RULEML_NAMESPACE);
-	ind.appendChild(morphology.image);	
+	ind.appendChild(comparison_operator.image);	
 	element.appendChild(ind);
 	data = new Element("Data", RULEML_NAMESPACE);
-	data.appendChild(symbol_explanation.image);
+	data.appendChild(count.image);
 	element.appendChild(data);
 	return element;
   }
@@ -688,8 +688,8 @@ public class DRSParser implements DRSParserConstants {
     Token name;
     Token referent;
     Token symbol_word;
-    Token variable_number = null;
-    Token variable_number2 = null;
+    Token referent2 = null;
+    Token referent3 = null;
 	name = jj_consume_token(46);
 	jj_consume_token(6);
 	referent = jj_consume_token(REFERENT);
@@ -749,11 +749,11 @@ public class DRSParser implements DRSParserConstants {
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 11:
       jj_consume_token(11);
-      variable_number = jj_consume_token(REFERENT);
+      referent2 = jj_consume_token(REFERENT);
       switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
       case 11:
         jj_consume_token(11);
-        variable_number2 = jj_consume_token(REFERENT);
+        referent3 = jj_consume_token(REFERENT);
         break;
       default:
         jj_la1[17] = jj_gen;
@@ -776,16 +776,16 @@ public class DRSParser implements DRSParserConstants {
 	ind1 = new Element("Ind", RULEML_NAMESPACE);
 	ind1.appendChild(symbol_word.image);	
 	element.appendChild(ind1);
-	if (variable_number != null)
+	if (referent2 != null)
 	{
 		var = new Element("Var", RULEML_NAMESPACE);
-		var.appendChild(variable_number.image);
+		var.appendChild(referent2.image);
 		element.appendChild(var);
 	}
-	if (variable_number2 != null)
+	if (referent3 != null)
 	{
 		var = new Element("Var", RULEML_NAMESPACE);
-		var.appendChild(variable_number2.image);
+		var.appendChild(referent3.image);
 		element.appendChild(var);
 	}
 	return element;
@@ -802,20 +802,20 @@ public class DRSParser implements DRSParserConstants {
     Token referent3 = null;
     Token referent4 = null;
     Token symbol_word;
-    Token serial_number;
+    Token event_type;
 	name = jj_consume_token(45);
 	jj_consume_token(6);
 	referent = jj_consume_token(REFERENT);
 	jj_consume_token(11);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     case 29:
-      serial_number = jj_consume_token(29);
+      event_type = jj_consume_token(29);
       break;
     case 32:
-      serial_number = jj_consume_token(32);
+      event_type = jj_consume_token(32);
       break;
     case 42:
-      serial_number = jj_consume_token(42);
+      event_type = jj_consume_token(42);
       break;
     default:
       jj_la1[19] = jj_gen;
@@ -905,7 +905,7 @@ public class DRSParser implements DRSParserConstants {
 	var.appendChild(referent.image);
 	element.appendChild(var);
 	ind = new Element("Ind", RULEML_NAMESPACE);
-	ind.appendChild(serial_number.image);	
+	ind.appendChild(event_type.image);	
 	element.appendChild(ind);
 	ind = new Element("Ind", RULEML_NAMESPACE);
 	ind.appendChild(symbol_word.image);	
@@ -1012,7 +1012,7 @@ public class DRSParser implements DRSParserConstants {
     Token name;
     Token referent;
     Token symbol_word;
-    Token number;
+    Token word2;
     Token referent2;
 	name = jj_consume_token(48);
 	jj_consume_token(6);
@@ -1103,13 +1103,13 @@ public class DRSParser implements DRSParserConstants {
     case 49:
     case 50:
     case 51:
-      number = AnyReservedWord();
+      word2 = AnyReservedWord();
       break;
     case STRING:
-      number = jj_consume_token(STRING);
+      word2 = jj_consume_token(STRING);
       break;
     case WORD:
-      number = jj_consume_token(WORD);
+      word2 = jj_consume_token(WORD);
       break;
     default:
       jj_la1[25] = jj_gen;
@@ -1183,7 +1183,7 @@ public class DRSParser implements DRSParserConstants {
 	ind.appendChild(symbol_word.image);
 	element.appendChild(ind);
 	ind = new Element("Ind", RULEML_NAMESPACE);
-	ind.appendChild(number.image);
+	ind.appendChild(word2.image);
 	element.appendChild(ind);
 	var = new Element("Var", RULEML_NAMESPACE);
 	var.appendChild(referent2.image);
