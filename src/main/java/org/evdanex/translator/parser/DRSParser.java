@@ -366,7 +366,7 @@ public class DRSParser implements DRSParserConstants {
 	return element;
   }
 
-  /** NamedPred ::= 'named(' Referent ',' (Integer | String) ')' */
+  /** NamedPred ::= 'named(' Referent ',' (String | Word) ')' */
   static final public Element NamedPred() throws ParseException {
     Element element;
     Element rel, ind1;
@@ -680,7 +680,7 @@ public class DRSParser implements DRSParserConstants {
 	return element;
   }
 
-  /** PropertyPred ::= 'property(' Referent ',' (Word | MWE) (',' VariableNumber (',' VariableNumber)? )? ')' */
+  /** PropertyPred ::= 'property(' Referent ',' (Word | MWE) (',' Referent (',' Referent)? )? ')' */
   static final public Element PropertyPred() throws ParseException {
     Element element;
     Element rel, ind1;
@@ -791,7 +791,7 @@ public class DRSParser implements DRSParserConstants {
 	return element;
   }
 
-  /** PredicatePred ::= 'pred(' Referent ',' (SerialNumber | SSubSection | NUMBER) ',' (Word | MWE) ',' Referent (',' Referent (',' Referent)?)? ')' */
+  /** PredicatePred ::= 'pred(' Referent ',' ('event' | 'state' | 'na') ',' (Word | MWE) ',' Referent (',' Referent (',' Referent)?)? ')' */
   static final public Element PredicatePred() throws ParseException {
     Element element;
     Element rel;
