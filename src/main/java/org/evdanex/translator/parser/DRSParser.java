@@ -234,15 +234,13 @@ public class DRSParser implements DRSParserConstants {
 
   /** Condition ::= SimpleCondition | ComplexCondition */
   static final public Element Condition() throws ParseException {
-		Element condition = null;
       // Kinds 12, 14 and 16 begin a complex condition, and kinds 43 to 51 begin a predicate.
       // Anything else fails with the expected set taken from jj_la1[5].
       switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
       case 12:
       case 14:
       case 16:
-        condition = ComplexCondition();
-	return condition;
+        return ComplexCondition();
       case 43:
       case 44:
       case 45:
@@ -252,8 +250,7 @@ public class DRSParser implements DRSParserConstants {
       case 49:
       case 50:
       case 51:
-        condition = SimpleCondition();
-	return condition;
+        return SimpleCondition();
       default:
         jj_la1[5] = jj_gen;
         // Every kind this parser matches is 0 to 58, so asking for kind -1 makes jj_consume_token
@@ -282,8 +279,7 @@ public class DRSParser implements DRSParserConstants {
     Element element;
 	switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
 	case 16:
-		element = NegDRS();
-		return element;
+		return NegDRS();
 	case 12:
 		jj_consume_token(12);
 		jj_consume_token(6);
